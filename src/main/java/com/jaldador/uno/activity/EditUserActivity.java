@@ -1,0 +1,340 @@
+package com.jaldador.uno.activity;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jaldador.uno.dialog.EditNickDlg;
+import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.base_network.NetWordResult;
+import com.miriria.base_self_innovate.model.vo.UserVo;
+import com.yy.chat.network.FileUploadNetWordResult;
+import com.yy.chat.network.OkhttpUploadMultipleFileUtil;
+
+import java.io.File;
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.common.lib.util.DateUtil;
+import app.common.lib.util.ImageFileUtil;
+import app.core.lib.config.ServerConfig;
+import app.core.lib.data.BirthdayUtil;
+import app.core.lib.data.UserInfoManager;
+import app.core.lib.mvp.user.EditUserPresenter;
+import app.core.lib.mvp.user.EditUserView;
+import u4007.u1108.u151e.u1108.u151e_2;
+import u4007.u35b7.u151e.u1108.u35b7_2;
+import u4007.u35b7.u151e.u3646.u3646_2;
+
+import wiki.doaw.yrm.R;
+
+//修改个人资料功能
+@Route(path = "/app/userinfo")
+public class EditUserActivity extends BaseActivity implements EditUserView {
+    /**
+     * Field names and ids must match the bindings in EditUserActivity_ViewBinding; a missing view
+     * fails when the screen is bound.
+     */
+    @BindView(R.id.back)
+    public LinearLayout back;
+    @BindView(R.id.headPhoto)
+    public ImageView headPhoto;
+    @BindView(R.id.headPhotoRl)
+    public RelativeLayout headPhotoRl;
+    @BindView(R.id.nick)
+    public TextView nick;
+    @BindView(R.id.nickRl)
+    public RelativeLayout nickRl;
+    @BindView(R.id.sex)
+    public TextView sex;
+    @BindView(R.id.sexRl)
+    public RelativeLayout sexRl;
+    @BindView(R.id.ageTV)
+    public TextView ageTV;
+    @BindView(R.id.ageRL)
+    public RelativeLayout ageRL;
+    @BindView(R.id.constellationTV)
+    public TextView constellationTV;
+    @BindView(R.id.constellationRL)
+    public RelativeLayout constellationRL;
+    @BindView(R.id.sign)
+    public TextView sign;
+    @BindView(R.id.signRl)
+    public RelativeLayout signRl;
+    @BindView(R.id.btn)
+    public TextView btn;
+    @BindView(R.id.infoLl)
+    public LinearLayout infoLl;
+
+
+    public UserVo userVo;
+
+    public String userName = "";
+    /**
+     * Empty means no new photo was picked, and the save button then skips the upload.
+     */
+    public String avatarPath = "";//弹出后保存的本地存储地址
+    /**
+     * Collects only the fields the user edited; each edit callback also puts userId, so it is
+     * present whenever something changed.
+     */
+    public final HashMap<String, String> params = u151e_2.ᔞ();
+
+    public EditUserPresenter presenter;
+
+    //生日，星座，年龄
+    public u35b7_2 pickerView;
+    public long birthTime;
+    public int age;
+    public String constellation;
+
+    /**
+     * These three flags pick the toast shown after a successful update.
+     */
+    public boolean birthChanged = false;
+    public boolean faceChanged = false;
+    public boolean nickChanged = false;
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1001 is the request code passed when the image picker is launched from headPhotoRl; only
+        // the first returned path is used.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            avatarPath = u4007.u277.u151e.u151e_2.ᔞ(data).get(0);
+            u4007.u4007.u151e.u35b7_2.ᔞ(this).ᔞ(avatarPath).㖷().ᔞ(headPhoto);
+            faceChanged = true;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_edit_user);
+        ButterKnife.bind(this);
+        initStatusBar();
+        presenter = new EditUserPresenter(this);
+        fillUserInfo();
+    }
+
+
+    @OnClick({R.id.back, R.id.headPhotoRl, R.id.nickRl, R.id.ageRL, R.id.btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.headPhotoRl:
+                // The picker opens only after storage read permission is granted; a denial only
+                // shows a toast and leaves avatarPath unchanged.
+                u4007.u1a49.u151e.u3646_2 rxPermissions = new u4007.u1a49.u151e.u3646_2(this);
+                rxPermissions.㖷("android.permission.READ_EXTERNAL_STORAGE").ᔞ(new u34c8.u1a49.u3646_2<Boolean>() {
+                    @Override
+                    public void call(Boolean aBoolean) {
+                        if (aBoolean) {
+                            u4007.u277.u151e.u35b7_2 options = u4007.u277.u151e.u151e_2.ᔞ(EditUserActivity.this)
+                                    .ᔞ(u4007.u277.u151e.u3646_2.㙆());
+                            options.㙆(true);
+                            options.㙆(1);
+                            options.ᔞ(new u4007.u277.u151e.u4007.u3646.u151e_2());
+                            options.ᔞ(1001);
+                        } else {
+                            Toast.makeText(getBaseContext(), "请先授予权限", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+                break;
+            case R.id.nickRl:
+                EditNickDlg dlg = new EditNickDlg(this, userVo.getNick());
+                dlg.show();
+                // The label shows the text as typed, but the request and userName get the trimmed
+                // value.
+                dlg.setOnConFirmClickListener(mString -> {
+                    nick.setText(mString);
+                    params.put("userId", "" + UserInfoManager.getInstance().getUserVo().getUserId());
+                    params.put("userName", mString.trim());
+                    userName = mString.trim();
+                    nickChanged = true;
+                });
+                break;
+            case R.id.ageRL:
+                showBirthPicker();
+                break;
+            case R.id.btn:
+                // With no new photo the collected params go straight to the presenter; userId is
+                // put again so the request has it even if nothing was edited.
+                if (avatarPath.equals("")) {
+                    params.put("userId", "" + UserInfoManager.getInstance().getUserVo().getUserId());
+                    presenter.updateUserInfo(params);
+                } else {
+                    String dir;
+                    // With a photo, the image is compressed and saved first, and the update
+                    // request is sent only from onUploadSuccess.
+                    dir = ImageFileUtil.saveImage(ImageFileUtil.compressImage(avatarPath));//图片保存
+                    uploadAvatar(new File(dir));//图片上传
+
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onSubmitFailed(String error) {
+        showToast("提交失败");
+    }
+
+    //生日相关
+    public final void showBirthPicker() {
+        //时间选择器
+        Calendar startDate = Calendar.getInstance();
+        // If the stored birth can't be parsed, the stack trace is printed and selectedDate stays
+        // at the current time.
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+
+        // 起始时间
+        startDate.set(startDate.get(Calendar.YEAR) - 60, startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
+        // 当前时间-终止时间
+        endDate.set(endDate.get(Calendar.YEAR) - 18, endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH));
+        // 格式化传过来的时间
+
+        try {
+            selectedDate.setTime(DateUtil.parseDate(UserInfoManager.getInstance().getUserVo().getBirth(), "yyyy-MM-dd"));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        u3646_2 pvTime = new u3646_2(this, (date, v) -> {//选中事件回调
+            // birthTime is kept in epoch milliseconds and sent as that decimal string.
+            birthTime = date.getTime();
+            age = BirthdayUtil.getAge(date);
+            constellation = BirthdayUtil.getConstellation(DateUtil.formatDate(birthTime, "yyyy-MM-dd"));
+            ageTV.setText(String.valueOf(age));
+            constellationTV.setText(constellation);
+            params.put("userId", String.valueOf(UserInfoManager.getInstance().getUserVo().getUserId()));
+            params.put("birthTime", String.valueOf(date.getTime()));
+            birthChanged = true;
+        });
+        // The six flags line up with the six unit labels set below; only year, month and day are
+        // shown.
+        boolean[] btype = new boolean[]{true, true, true, false, false, false};
+        pvTime.ᔞ(btype);
+        pvTime.䃄(20);
+        pvTime.㙆(Color.BLACK);
+        pvTime.㖷(Color.BLACK);
+        pvTime.㙆(true);
+        pvTime.䀇(Color.WHITE);
+        pvTime.ᔞ(Color.WHITE);
+        pvTime.ᔞ(selectedDate);
+        pvTime.ᔞ(startDate, endDate);
+        pvTime.ᔞ("年", "月", "日", "时", "分", "秒");
+        pvTime.ᔞ(false);
+        pickerView = pvTime.ᔞ();
+        pickerView.㖷(false);
+    }
+
+
+    //接口回调
+    @Override
+    public void onBegin() {
+    }
+
+    @Override
+    public void onUpdateSuccess(NetWordResult result) {
+        // Only a birthday-only change is written back to the cached user right away, and only for
+        // non-zero values. A photo or nickname change shows the pending-review message instead.
+        // With no flag set, no toast appears, but the screen still closes.
+        if (birthChanged && !faceChanged && !nickChanged) {
+            showToast("修改成功。");
+            if (birthTime != 0) {
+                userVo.setBirth(birthTime);
+            }
+            if (age != 0) {
+                userVo.setAge(age);
+            }
+        } else if (faceChanged || nickChanged) {
+            showToast("提交成功，审核通过后即会展示。");
+        }
+        finish();
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    /**
+     * Fills the screen from the cached user held by UserInfoManager; sex value 1 is shown as male
+     * and any other value as female.
+     */
+    public final void fillUserInfo() {
+        userVo = UserInfoManager.getInstance().getUserVo();
+        u4007.u4007.u151e.u35b7_2.ᔞ(this).ᔞ(userVo.getFace()).㖷().ᔞ(headPhoto);
+        nick.setText(userVo.getNick());
+        sex.setText(userVo.getSex() == 1 ? "男" : "女");
+
+        constellation = BirthdayUtil.getConstellation(DateUtil.formatDate(userVo.getBirth(), "yyyy-MM-dd"));
+        constellationTV.setText(constellation);
+        ageTV.setText(userVo.getAge() + "岁");
+
+    }
+
+    public final void uploadAvatar(File file) {
+        OkhttpUploadMultipleFileUtil util = new OkhttpUploadMultipleFileUtil(new OkhttpUploadMultipleFileUtil.OnUploadListener() {
+            @Override
+            public void onBeforeUpload() {
+                showProgressDialog();
+            }
+
+            @Override
+            public void onUploadSuccess(FileUploadNetWordResult map) {
+                dismissProgressDialog();
+                // This request is built only from userId, the trimmed nickname in userName (empty
+                // if the nickname wasn't edited) and the data string returned by the upload as
+                // face.
+                Map<String, String> paramss = new HashMap<>();
+                paramss.put("userId", "" + UserInfoManager.getInstance().getUserVo().getUserId());
+                paramss.put("userName", userName);
+                paramss.put("face", map.getData());
+                presenter.updateUserInfo(paramss);
+            }
+
+            @Override
+            public void onUploadFail(String error) {
+                dismissProgressDialog();
+                showToast(error);
+            }
+
+            @Override
+            public void onAfterUpload() {
+
+            }
+
+            @Override
+            public void onProgress(long currentLength, long totalLength, boolean done) {
+
+            }
+        });
+        String url = ServerConfig.BASE_URL + "/api/file/upload";
+        util.upload(url, file, 1);
+
+    }
+}

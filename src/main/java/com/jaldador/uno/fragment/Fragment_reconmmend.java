@@ -1,0 +1,220 @@
+package com.jaldador.uno.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.app.base.mvp.userlist.UserListPresenter;
+import com.app.base.mvp.userlist.UserListView;
+import com.app.base.util.LogUtil;
+import com.app.base.util.UserManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jaldador.uno.adapter.RecommendsAdapter;
+import com.jaldador.uno.base.BaseFragment;
+import com.jaldador.uno.mvp.circle.GetCircleView;
+import com.miriria.base_self_innovate.model.vo.CircleListRespone;
+import com.miriria.base_self_innovate.model.vo.UserVo;
+
+import java.util.List;
+
+import u35b7.u151e.u151e.u151e.u188c_2;
+
+import u4007.u40c4.u151e.u151e.u151e.u203.u203_2;
+import u4007.u40c4.u151e.u151e.u151e.u203.u40c4_2;
+
+import wiki.doaw.yrm.R;
+
+/**
+ * 推荐页面的fragment
+ */
+public class Fragment_reconmmend extends BaseFragment implements GetCircleView, UserListView, u203_2, u40c4_2, BGARefreshLayout.u203_2, u188c_2 {
+
+    public Long userId;
+    public UserListPresenter userListPresenter;
+    @BindView(R.id.recommend_rcv)
+    public RecyclerView recommendRcv;
+    @BindView(R.id.refresh)
+    public BGARefreshLayout refresh;
+
+    public RecommendsAdapter adapter;
+
+    /**
+     * Page number sent with every loadUserList call. It is reset to 1 by pull-down and by the
+     * first empty response, and raised by one for each load-more. All four calls pass the same
+     * other arguments (userId, 20, 0, pageNum, 1), so keep them in step.
+     */
+    public int pageNum = 1;
+
+    /**
+     * isRefreshing and isLoadingMore mark which kind of request is in flight and decide how
+     * onGetUserListSuccess hands the page to the adapter. noMoreData is set by any empty response
+     * and blocks load-more until a refresh returns data. firstLoad allows only one extra page-1
+     * request.
+     */
+    public boolean isRefreshing = false;
+    public boolean isLoadingMore = false;
+    public boolean noMoreData = false;
+    public boolean firstLoad = true;
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // This runs after onCreateView, so the bound views are already set. initData sends the
+        // first request, then initRefresh makes this fragment the refresh delegate.
+        initData();
+        initRefresh();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.framgent_recommend,container,false);
+        // Binds recommendRcv and refresh. Both are used from onActivityCreated on, so binding must
+        // happen before the view is returned.
+        ButterKnife.bind(this,rootView);
+
+        return rootView;
+    }
+
+    @Override
+    public void ᔞ(ViewGroup adapterView, View view, int position) {
+
+    }
+
+    @Override
+    public void onError(String msg) {
+        // Both refresh calls run for any failure, whichever request it was. isRefreshing,
+        // isLoadingMore and pageNum are left as they were.
+        Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
+        LogUtil.log(msg);
+        refresh.䃄();
+        refresh.䀇();
+    }
+
+    public void onBegin() {
+
+    }
+
+    public final void initData(){
+        userId = UserManager.getInstance().getUserVo().getUserId();
+        userListPresenter = new UserListPresenter(this);
+        userListPresenter.loadUserList(userId,20,0,pageNum,1);
+        recommendRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new RecommendsAdapter();
+        recommendRcv.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
+    }
+
+    public void getCircleSuccess(List<CircleListRespone> response){
+
+    }
+
+    public void getCircleFailed(String msg){
+
+    }
+
+    public void onFinish() {
+    }
+
+    @Override
+    public void onGetUserListSuccess(List<UserVo> userList) {
+        LogUtil.log("获取数据成功");
+        for (UserVo userVo : userList){
+            LogUtil.log("userVo: " + userVo.toString());
+        }
+
+        // An empty first response requests page 1 once more. Clearing firstLoad stops this from
+        // repeating. Control still falls into the empty-page block below, so noMoreData is set
+        // even while that retry is pending.
+        if (userList.size() <= 0 && firstLoad){
+            pageNum = 1;
+            userListPresenter.loadUserList(userId, 20,0,pageNum,1);
+            firstLoad = false;
+        }
+
+        if (userList.size() <= 0){
+            noMoreData = true;
+            refresh.䀇();
+            refresh.䃄();
+            return;
+        }
+
+        // A refresh that returns data clears noMoreData, which lets load-more run again.
+        if (isRefreshing){
+            noMoreData = false;
+
+            isRefreshing = false;
+            refresh.䃄();
+        }
+
+        // Load-more pages go to adapter.ᔞ. The first load and refreshes both take the else branch
+        // to adapter.㙆.
+        if (isLoadingMore){
+            adapter.ᔞ(userList);
+            isLoadingMore = false;
+            refresh.䀇();
+        }else {
+            adapter.㙆(userList);
+        }
+    }
+
+    @Override
+    public void 㙆(BGARefreshLayout refreshLayout) {
+        pageNum = 1;
+        isRefreshing = true;
+        userListPresenter.loadUserList(userId, 20,0,pageNum,1);
+    }
+
+    @Override
+    public boolean ᔞ(BGARefreshLayout refreshLayout) {
+
+        // Returning false declines the load-more, and pageNum is raised only when a request is
+        // actually sent.
+        if (noMoreData){
+            return false;
+        }
+        isLoadingMore = true;
+        pageNum++;
+        userListPresenter.loadUserList(userId,20,0,pageNum,1);
+        return true;
+    }
+
+    public final void initRefresh() {
+        refresh.setDelegate(this);
+        u35b7.u151e.u3646.u151e_2 refreshViewHolder = new u35b7.u151e.u3646.u151e_2(getActivity(), true);
+        refresh.setRefreshViewHolder(refreshViewHolder);
+    }
+
+    @Override
+    public void ᔞ(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // this.adapter is required because the parameter named adapter shadows the field. position
+        // indexes that list, cast to UserVo. The extra keys toUserId, toUserName and toUserImId
+        // must match what the /chat/chat route reads.
+        u4007.u151e.u151e.u151e.u4007.u151e_2.㙆()
+                .ᔞ("/chat/chat")
+                .withLong("toUserId",((UserVo)this.adapter.䃄().get(position)).getUserId())
+                .withString("toUserName", ((UserVo)this.adapter.䃄().get(position)).getNick())
+                .withString("toUserImId", ((UserVo)this.adapter.䃄().get(position)).getImId())
+                .navigation();
+    }
+
+    @Override
+    public void 㙆(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+
+    }
+}
