@@ -18,12 +18,24 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.app.base.config.AppConfig;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bumptech.glide.Glide;
+import com.google.common.collect.Maps;
+import com.imagelib.core.util.ImageUtil;
 import com.jaldador.uno.dialog.EditNickDlg;
 import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.model.vo.UserVo;
+import com.miriria.base_self_innovate.util.UserManager;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yy.chat.network.FileUploadNetWordResult;
 import com.yy.chat.network.OkhttpUploadMultipleFileUtil;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.io.File;
 import java.text.ParseException;
@@ -32,15 +44,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.common.lib.util.DateUtil;
-import app.common.lib.util.ImageFileUtil;
-import app.core.lib.config.ServerConfig;
 import app.core.lib.data.BirthdayUtil;
-import app.core.lib.data.UserInfoManager;
 import app.core.lib.mvp.user.EditUserPresenter;
 import app.core.lib.mvp.user.EditUserView;
-import u4007.u1108.u151e.u1108.u151e_2;
-import u4007.u35b7.u151e.u1108.u35b7_2;
-import u4007.u35b7.u151e.u3646.u3646_2;
+import rx.functions.Action1;
 
 import wiki.doaw.yrm.R;
 
@@ -94,12 +101,12 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
      * Collects only the fields the user edited; each edit callback also puts userId, so it is
      * present whenever something changed.
      */
-    public final HashMap<String, String> params = u151e_2.ᔞ();
+    public final HashMap<String, String> params = Maps.newHashMap();
 
     public EditUserPresenter presenter;
 
     //生日，星座，年龄
-    public u35b7_2 pickerView;
+    public TimePickerView pickerView;
     public long birthTime;
     public int age;
     public String constellation;
@@ -118,8 +125,8 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
         // 1001 is the request code passed when the image picker is launched from headPhotoRl; only
         // the first returned path is used.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
-            avatarPath = u4007.u277.u151e.u151e_2.ᔞ(data).get(0);
-            u4007.u4007.u151e.u35b7_2.ᔞ(this).ᔞ(avatarPath).㖷().ᔞ(headPhoto);
+            avatarPath = Matisse.obtainPathResult(data).get(0);
+            Glide.with(this).load(avatarPath).circleCrop().into(headPhoto);
             faceChanged = true;
         }
     }
@@ -145,17 +152,17 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
             case R.id.headPhotoRl:
                 // The picker opens only after storage read permission is granted; a denial only
                 // shows a toast and leaves avatarPath unchanged.
-                u4007.u1a49.u151e.u3646_2 rxPermissions = new u4007.u1a49.u151e.u3646_2(this);
-                rxPermissions.㖷("android.permission.READ_EXTERNAL_STORAGE").ᔞ(new u34c8.u1a49.u3646_2<Boolean>() {
+                RxPermissions rxPermissions = new RxPermissions(this);
+                rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
-                            u4007.u277.u151e.u35b7_2 options = u4007.u277.u151e.u151e_2.ᔞ(EditUserActivity.this)
-                                    .ᔞ(u4007.u277.u151e.u3646_2.㙆());
-                            options.㙆(true);
-                            options.㙆(1);
-                            options.ᔞ(new u4007.u277.u151e.u4007.u3646.u151e_2());
-                            options.ᔞ(1001);
+                            SelectionCreator options = Matisse.from(EditUserActivity.this)
+                                    .choose(MimeType.ofImage());
+                            options.countable(true);
+                            options.maxSelectable(1);
+                            options.imageEngine(new GlideEngine());
+                            options.forResult(1001);
                         } else {
                             Toast.makeText(getBaseContext(), "请先授予权限", Toast.LENGTH_SHORT).show();
                         }
@@ -169,7 +176,7 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
                 // value.
                 dlg.setOnConFirmClickListener(mString -> {
                     nick.setText(mString);
-                    params.put("userId", "" + UserInfoManager.getInstance().getUserVo().getUserId());
+                    params.put("userId", "" + UserManager.getInstance().getUserVo().getUserId());
                     params.put("userName", mString.trim());
                     userName = mString.trim();
                     nickChanged = true;
@@ -182,13 +189,13 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
                 // With no new photo the collected params go straight to the presenter; userId is
                 // put again so the request has it even if nothing was edited.
                 if (avatarPath.equals("")) {
-                    params.put("userId", "" + UserInfoManager.getInstance().getUserVo().getUserId());
+                    params.put("userId", "" + UserManager.getInstance().getUserVo().getUserId());
                     presenter.updateUserInfo(params);
                 } else {
                     String dir;
                     // With a photo, the image is compressed and saved first, and the update
                     // request is sent only from onUploadSuccess.
-                    dir = ImageFileUtil.saveImage(ImageFileUtil.compressImage(avatarPath));//图片保存
+                    dir = ImageUtil.save(ImageUtil.compress(avatarPath));//图片保存
                     uploadAvatar(new File(dir));//图片上传
 
                 }
@@ -219,37 +226,37 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
         // 格式化传过来的时间
 
         try {
-            selectedDate.setTime(DateUtil.parseDate(UserInfoManager.getInstance().getUserVo().getBirth(), "yyyy-MM-dd"));
+            selectedDate.setTime(DateUtil.parseDate(UserManager.getInstance().getUserVo().getBirth(), "yyyy-MM-dd"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        u3646_2 pvTime = new u3646_2(this, (date, v) -> {//选中事件回调
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
             // birthTime is kept in epoch milliseconds and sent as that decimal string.
             birthTime = date.getTime();
             age = BirthdayUtil.getAge(date);
             constellation = BirthdayUtil.getConstellation(DateUtil.formatDate(birthTime, "yyyy-MM-dd"));
             ageTV.setText(String.valueOf(age));
             constellationTV.setText(constellation);
-            params.put("userId", String.valueOf(UserInfoManager.getInstance().getUserVo().getUserId()));
+            params.put("userId", String.valueOf(UserManager.getInstance().getUserVo().getUserId()));
             params.put("birthTime", String.valueOf(date.getTime()));
             birthChanged = true;
         });
         // The six flags line up with the six unit labels set below; only year, month and day are
         // shown.
         boolean[] btype = new boolean[]{true, true, true, false, false, false};
-        pvTime.ᔞ(btype);
-        pvTime.䃄(20);
-        pvTime.㙆(Color.BLACK);
-        pvTime.㖷(Color.BLACK);
-        pvTime.㙆(true);
-        pvTime.䀇(Color.WHITE);
-        pvTime.ᔞ(Color.WHITE);
-        pvTime.ᔞ(selectedDate);
-        pvTime.ᔞ(startDate, endDate);
-        pvTime.ᔞ("年", "月", "日", "时", "分", "秒");
-        pvTime.ᔞ(false);
-        pickerView = pvTime.ᔞ();
-        pickerView.㖷(false);
+        pvTime.setType(btype);
+        pvTime.setContentTextSize(20);
+        pvTime.setTitleColor(Color.BLACK);
+        pvTime.setSubmitColor(Color.BLACK);
+        pvTime.isCyclic(true);
+        pvTime.setTitleBgColor(Color.WHITE);
+        pvTime.setBgColor(Color.WHITE);
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.isDialog(false);
+        pickerView = pvTime.build();
+        pickerView.show(false);
     }
 
 
@@ -282,12 +289,12 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
     }
 
     /**
-     * Fills the screen from the cached user held by UserInfoManager; sex value 1 is shown as male
+     * Fills the screen from the cached user held by UserManager; sex value 1 is shown as male
      * and any other value as female.
      */
     public final void fillUserInfo() {
-        userVo = UserInfoManager.getInstance().getUserVo();
-        u4007.u4007.u151e.u35b7_2.ᔞ(this).ᔞ(userVo.getFace()).㖷().ᔞ(headPhoto);
+        userVo = UserManager.getInstance().getUserVo();
+        Glide.with(this).load(userVo.getFace()).circleCrop().into(headPhoto);
         nick.setText(userVo.getNick());
         sex.setText(userVo.getSex() == 1 ? "男" : "女");
 
@@ -311,7 +318,7 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
                 // if the nickname wasn't edited) and the data string returned by the upload as
                 // face.
                 Map<String, String> paramss = new HashMap<>();
-                paramss.put("userId", "" + UserInfoManager.getInstance().getUserVo().getUserId());
+                paramss.put("userId", "" + UserManager.getInstance().getUserVo().getUserId());
                 paramss.put("userName", userName);
                 paramss.put("face", map.getData());
                 presenter.updateUserInfo(paramss);
@@ -333,7 +340,7 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
 
             }
         });
-        String url = ServerConfig.BASE_URL + "/api/file/upload";
+        String url = AppConfig.BASE_URL + "/api/file/upload";
         util.upload(url, file, 1);
 
     }

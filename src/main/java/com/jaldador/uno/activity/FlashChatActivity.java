@@ -14,14 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jaldador.uno.mymodel.ChanceModel;
-import com.jaldador.uno.mymodel.UserModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.util.UserManager;
 
 import java.util.Random;
-
-import u4007.u4007.u151e.u12be.u71f.u4007.u1f82_2;
-import u4007.u4007.u151e.u1889.u3562_2;
-import u4007.u4007.u151e.u35b7_2;
 
 import wiki.doaw.yrm.R;
 
@@ -59,9 +58,9 @@ public class FlashChatActivity extends BaseActivity {
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_mate_bg);
         title = getBundle().getString("title", "");
         initTitleBarWithRight(R.mipmap.ic_return, title, -1, "", -1);
-        u35b7_2.ᔞ(this).ᔞ(UserModel.getInstance().getUser().getHeadurl())
-                .ᔞ(u3562_2.㙆(new u1f82_2()))
-                .ᔞ(headIv);
+        Glide.with(this).load(UserManager.getInstance().getUserVo().getFace())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(headIv);
         button.setOnClickListener(v -> {
             if (searching) {
                 matchArmed = !matchArmed;

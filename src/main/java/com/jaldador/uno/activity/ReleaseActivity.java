@@ -18,19 +18,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.appbase.core.config.ApiConfig;
+import com.app.base.config.AppConfig;
 import com.appbase.core.mvp.circle.ReleasePresenter;
 import com.appbase.core.mvp.circle.ReleaseView;
 import com.appbase.core.util.EditTextUtil;
 import com.appbase.core.util.JsonUtil;
-import com.appbase.core.util.LogUtil;
 import com.appbase.core.util.RoundTransform;
-import com.appbase.core.util.UserManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.model.vo.AddCircleResourceVo;
+import com.miriria.base_self_innovate.util.LogUtil;
+import com.miriria.base_self_innovate.util.UserManager;
 import com.imagelib.core.util.ImageUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yy.chat.network.FileUploadNetWordResult;
@@ -198,19 +198,19 @@ public class ReleaseActivity extends BaseActivity implements ReleaseView {
         OkhttpUploadMultipleFileUtil util = new OkhttpUploadMultipleFileUtil(new OkhttpUploadMultipleFileUtil.OnUploadListener() {
             @Override
             public void onBeforeUpload() {
-                showLoading();
+                showProgressDialog();
             }
 
             @Override
             public void onUploadFail(String error) {
-                hideLoading();
-                LogUtil.error("error:" + error);
+                dismissProgressDialog();
+                LogUtil.d("error:" + error);
                 showToast("上传失败");
             }
 
             @Override
             public void onUploadSuccess(FileUploadNetWordResult uploadResult) {
-                hideLoading();
+                dismissProgressDialog();
                 imageUrl = uploadResult.getData();
                 AddCircleResourceVo vo = new AddCircleResourceVo();
                 vo.setUrl(imageUrl);
@@ -234,7 +234,7 @@ public class ReleaseActivity extends BaseActivity implements ReleaseView {
 
             }
         });
-        util.upload(ApiConfig.BASE_URL + "/api/file/upload", file, 1);
+        util.upload(AppConfig.BASE_URL + "/api/file/upload", file, 1);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SoulTestActivity extends BaseActivity {
                     step = 0;
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("activity", 22);
-                    launchActivity(MoreOrResultActivity.class, bundle1, false);
+                    openActivity(MoreOrResultActivity.class, bundle1, false);
                 } else {
                     step++;
                     updateProgress(step);
@@ -108,7 +108,7 @@ public class SoulTestActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_soul_test);
-        setTranslucentStatus(false);
+        setStatusBarMode(false);
         ButterKnife.bind(this);
         initData();
 
@@ -172,7 +172,7 @@ public class SoulTestActivity extends BaseActivity {
     }
 
     public final void initData() {
-        setTitleBar(R.mipmap.ic_return, "灵魂问答", R.color.white);
+        initTitleBar(R.mipmap.ic_return, "灵魂问答", R.color.white);
         problems=DataModel.getTestProblemList();
         random=new Random();
         showRandomProblem();

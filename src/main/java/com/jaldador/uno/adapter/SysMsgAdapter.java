@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.appbase.core.util.JsonUtil;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miriria.base_self_innovate.model.SysMsg;
 import com.tencent.imsdk.TIMCustomElem;
@@ -14,9 +16,7 @@ import com.yy.chat.model.MyMessage;
 
 import java.util.List;
 
-import common.recycler.adapter.base.delegate.multi.MultiTypeDelegate;
 import common.time.format.utils.TimeUtil;
-import common.util.app.tools.JsonUtil;
 import common.util.app.tools.LinkTextUtil;
 
 import wiki.doaw.yrm.R;
@@ -59,7 +59,7 @@ public class SysMsgAdapter extends BaseDelegateMultiAdapter<TIMMessage, BaseView
         }
     }
 
-    public class SysMsgProvider extends MultiTypeDelegate<TIMMessage> {
+    public class SysMsgProvider extends BaseMultiTypeDelegate<TIMMessage> {
 
         public SysMsgProvider() {
             // Both view types use the same layout. Only the binding in convert differs.

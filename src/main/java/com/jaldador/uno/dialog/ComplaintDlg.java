@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import common.util.app.tools.LogUtil;
+import com.miriria.base_self_innovate.util.LogUtil;
 
 import wiki.doaw.yrm.R;
 
@@ -38,7 +38,7 @@ public class ComplaintDlg extends Dialog {
         this.content = content;
         this.listener = listener;
         // Both strings are logged when the dialog is constructed, before it is shown.
-        LogUtil.print("connectDlg  title:" + title + "   content:" + content);
+        LogUtil.d("connectDlg  title:" + title + "   content:" + content);
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import cc.shinichi.library.ImagePreview;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -50,7 +51,6 @@ import java.util.List;
 import java.util.Random;
 
 import ui.widget.adapter.listener.OnItemViewClickListener;
-import ui.widget.refresh.NormalRefreshViewHolder;
 
 import wiki.doaw.yrm.R;
 
@@ -310,7 +310,7 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
 
     public final void initRefresh() {
         refresh.setDelegate(this);
-        NormalRefreshViewHolder holder = new NormalRefreshViewHolder(getActivity(), true);
+        BGANormalRefreshViewHolder holder = new BGANormalRefreshViewHolder(getActivity(), true);
 
         refresh.setRefreshViewHolder(holder);
 

@@ -14,32 +14,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.app.base.mvp.userlist.UserListPresenter;
 import com.app.base.mvp.userlist.UserListView;
-import com.app.base.util.LogUtil;
-import com.app.base.util.UserManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jaldador.uno.adapter.RecommendsAdapter;
 import com.jaldador.uno.base.BaseFragment;
 import com.jaldador.uno.mvp.circle.GetCircleView;
 import com.miriria.base_self_innovate.model.vo.CircleListRespone;
 import com.miriria.base_self_innovate.model.vo.UserVo;
+import com.miriria.base_self_innovate.util.LogUtil;
+import com.miriria.base_self_innovate.util.UserManager;
 
 import java.util.List;
 
-import u35b7.u151e.u151e.u151e.u188c_2;
-
-import u4007.u40c4.u151e.u151e.u151e.u203.u203_2;
-import u4007.u40c4.u151e.u151e.u151e.u203.u40c4_2;
+import ui.widget.adapter.listener.OnItemViewClickListener;
 
 import wiki.doaw.yrm.R;
 
 /**
  * 推荐页面的fragment
  */
-public class Fragment_reconmmend extends BaseFragment implements GetCircleView, UserListView, u203_2, u40c4_2, BGARefreshLayout.u203_2, u188c_2 {
+public class Fragment_reconmmend extends BaseFragment implements GetCircleView, UserListView, OnItemClickListener, OnItemChildClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, OnItemViewClickListener {
 
     public Long userId;
     public UserListPresenter userListPresenter;
@@ -90,7 +91,7 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
     }
 
     @Override
-    public void ᔞ(ViewGroup adapterView, View view, int position) {
+    public void onItemViewClick(ViewGroup adapterView, View view, int position) {
 
     }
 
@@ -99,9 +100,9 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
         // Both refresh calls run for any failure, whichever request it was. isRefreshing,
         // isLoadingMore and pageNum are left as they were.
         Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
-        LogUtil.log(msg);
-        refresh.䃄();
-        refresh.䀇();
+        LogUtil.d(msg);
+        refresh.endRefreshing();
+        refresh.endLoadingMore();
     }
 
     public void onBegin() {
@@ -133,9 +134,9 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
 
     @Override
     public void onGetUserListSuccess(List<UserVo> userList) {
-        LogUtil.log("获取数据成功");
+        LogUtil.d("获取数据成功");
         for (UserVo userVo : userList){
-            LogUtil.log("userVo: " + userVo.toString());
+            LogUtil.d("userVo: " + userVo.toString());
         }
 
         // An empty first response requests page 1 once more. Clearing firstLoad stops this from
@@ -149,8 +150,8 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
 
         if (userList.size() <= 0){
             noMoreData = true;
-            refresh.䀇();
-            refresh.䃄();
+            refresh.endLoadingMore();
+            refresh.endRefreshing();
             return;
         }
 
@@ -159,29 +160,29 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
             noMoreData = false;
 
             isRefreshing = false;
-            refresh.䃄();
+            refresh.endRefreshing();
         }
 
-        // Load-more pages go to adapter.ᔞ. The first load and refreshes both take the else branch
-        // to adapter.㙆.
+        // Load-more pages go to adapter.addData. The first load and refreshes both take the else
+        // branch to adapter.setList.
         if (isLoadingMore){
-            adapter.ᔞ(userList);
+            adapter.addData(userList);
             isLoadingMore = false;
-            refresh.䀇();
+            refresh.endLoadingMore();
         }else {
-            adapter.㙆(userList);
+            adapter.setList(userList);
         }
     }
 
     @Override
-    public void 㙆(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum = 1;
         isRefreshing = true;
         userListPresenter.loadUserList(userId, 20,0,pageNum,1);
     }
 
     @Override
-    public boolean ᔞ(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
         // Returning false declines the load-more, and pageNum is raised only when a request is
         // actually sent.
@@ -196,25 +197,25 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
 
     public final void initRefresh() {
         refresh.setDelegate(this);
-        u35b7.u151e.u3646.u151e_2 refreshViewHolder = new u35b7.u151e.u3646.u151e_2(getActivity(), true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         refresh.setRefreshViewHolder(refreshViewHolder);
     }
 
     @Override
-    public void ᔞ(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // this.adapter is required because the parameter named adapter shadows the field. position
         // indexes that list, cast to UserVo. The extra keys toUserId, toUserName and toUserImId
         // must match what the /chat/chat route reads.
-        u4007.u151e.u151e.u151e.u4007.u151e_2.㙆()
-                .ᔞ("/chat/chat")
-                .withLong("toUserId",((UserVo)this.adapter.䃄().get(position)).getUserId())
-                .withString("toUserName", ((UserVo)this.adapter.䃄().get(position)).getNick())
-                .withString("toUserImId", ((UserVo)this.adapter.䃄().get(position)).getImId())
+        ARouter.getInstance()
+                .build("/chat/chat")
+                .withLong("toUserId",((UserVo)this.adapter.getData().get(position)).getUserId())
+                .withString("toUserName", ((UserVo)this.adapter.getData().get(position)).getNick())
+                .withString("toUserImId", ((UserVo)this.adapter.getData().get(position)).getImId())
                 .navigation();
     }
 
     @Override
-    public void 㙆(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
     }
 }

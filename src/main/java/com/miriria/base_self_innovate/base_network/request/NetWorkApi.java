@@ -10,7 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
-import u34c8.u40c4_2;
+import rx.Observable;
 
 public interface NetWorkApi {
 
@@ -120,185 +120,185 @@ public interface NetWorkApi {
      */
     @FormUrlEncoded
     @POST(Api.CODE_GET)
-    u40c4_2<NetWordResult> codeGet(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> codeGet(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.CODE_VALID)
-    u40c4_2<NetWordResult> codeValid(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> codeValid(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_LOGIN)
-    u40c4_2<NetWordResult> userLogin(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> userLogin(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.AUTO_LOGIN)
-    u40c4_2<NetWordResult> autoLogin(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> autoLogin(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_REGISTE)
-    u40c4_2<NetWordResult> userRegiste(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> userRegiste(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_USER_INFO)
-    u40c4_2<NetWordResult> getUser(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getUser(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.CONFIG_DATA)
-    u40c4_2<NetWordResult> loadConfigData(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> loadConfigData(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.UPDATE_USER)
-    u40c4_2<NetWordResult> updateUser(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> updateUser(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.UPDATE_CONFIG_DATA)
-    u40c4_2<NetWordResult> updateConfigData(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> updateConfigData(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.BEHAVIOR_ADD)
-    u40c4_2<NetWordResult> addBehavior(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addBehavior(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.ADD_PHOTO)
-    u40c4_2<NetWordResult> addPhoto(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addPhoto(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_BANNER)
-    u40c4_2<NetWordResult> getBanner(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getBanner(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.ARTICLE)
-    u40c4_2<NetWordResult> getArticle(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getArticle(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.ADD_CIRCLE)
-    u40c4_2<NetWordResult> addCircle(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addCircle(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_CIRCLE)
-    u40c4_2<NetWordResult> getCircle(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getCircle(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_COMMENT)
-    u40c4_2<NetWordResult> getComment(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getComment(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.ADD_COMMENT)
-    u40c4_2<NetWordResult> addComment(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addComment(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.LAUD_CIRCLE)
-    u40c4_2<NetWordResult> laudCircle(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> laudCircle(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_CIRCLE_DETAIL)
-    u40c4_2<NetWordResult> getCircleDetail(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getCircleDetail(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.SOMEONE_CIRCLE)
-    u40c4_2<NetWordResult> getSomeoneCircle(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getSomeoneCircle(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.INPUT_PHONE)
-    u40c4_2<NetWordResult> inputPhone(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> inputPhone(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.PHONE_UPDATE)
-    u40c4_2<NetWordResult> updatePhone(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> updatePhone(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_ADD_RELATION)
-    u40c4_2<NetWordResult> addUserRelation(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addUserRelation(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_USER)
-    u40c4_2<NetWordResult> userGet(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> userGet(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST(Api.GET_HOBBY)
-    u40c4_2<NetWordResult> getHobby(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getHobby(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_USER_LIST)
-    u40c4_2<NetWordResult> getUserList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getUserList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.USER_LIST_RELATION)
-    u40c4_2<NetWordResult> userRelationList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> userRelationList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.PAY_ORDER)
-    u40c4_2<NetWordResult> payOrder(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> payOrder(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.PAY_SHOP)
-    u40c4_2<NetWordResult> payShop(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> payShop(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.ORDER_LIST)
-    u40c4_2<NetWordResult> orderList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> orderList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.SAY_HELLO)
-    u40c4_2<NetWordResult> sayHello(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> sayHello(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.LOGIN_TOKEN_VERIFY)
-    u40c4_2<NetWordResult> loginTokenVerify(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> loginTokenVerify(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_ADDRESS)
-    u40c4_2<NetWordResult> getAddress(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getAddress(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.ADD_TOPIC)
-    u40c4_2<NetWordResult> addTopic(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addTopic(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.TOPIC_LIST)
-    u40c4_2<NetWordResult> topicList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> topicList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.UPDATE_ADDRESS)
-    u40c4_2<NetWordResult> updateAddress(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> updateAddress(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.SEND_MESSAGE)
-    u40c4_2<NetWordResult> sendMessage(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> sendMessage(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.COMMODITY_DETAIL)
-    u40c4_2<NetWordResult> commodityDtail(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> commodityDtail(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.GET_VIDEO)
-    u40c4_2<NetWordResult> getVideo(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getVideo(@FieldMap Map<String, String> params);
 
     @POST(Api.PROTOCOL)
-    u40c4_2<NetWordResult> getProtocol(@QueryMap Map<String, String> params);
+    Observable<NetWordResult> getProtocol(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.DOWNLOAD_BEHAVIOR_ADD)
-    u40c4_2<NetWordResult> addDownloadBehavior(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addDownloadBehavior(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.PAY_VIP_ITEM)
-    u40c4_2<NetWordResult> getVipItem(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> getVipItem(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.LOGIN_TOKEN_SUCCESS)
-    u40c4_2<NetWordResult> loginTokenSuccess(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> loginTokenSuccess(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.CANCELLATION)
-    u40c4_2<NetWordResult> cancellation(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> cancellation(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.REPORT_USER)
-    u40c4_2<NetWordResult> reportUser(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> reportUser(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(Api.FEEB_BACK)
-    u40c4_2<NetWordResult> feedBack(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> feedBack(@FieldMap Map<String, String> params);
 }

@@ -1,0 +1,11 @@
+package com.miriria.base_self_innovate.model.vo;
+
+import java.io.Serializable;
+
+public class CircleResourceVo implements Serializable {
+    public String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

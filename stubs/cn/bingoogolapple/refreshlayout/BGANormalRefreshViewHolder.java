@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the refresh layout's plain header: SwipeRefreshLayout draws the pull itself, so it
+ * only tells whether loading more is on.
+ */
+package cn.bingoogolapple.refreshlayout;
+
+import android.content.Context;
+
+public class BGANormalRefreshViewHolder {
+    public final Context context;
+    public final boolean loadingMoreEnabled;
+
+    public BGANormalRefreshViewHolder(Context context, boolean loadingMoreEnabled) {
+        this.context = context;
+        this.loadingMoreEnabled = loadingMoreEnabled;
+    }
+}
