@@ -8,12 +8,9 @@ import android.view.View;
 import com.jaldador.uno.activity.SoulTestActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SoulTestTest {
+public class SoulTestTest extends AppTest {
 
     @Test
     public void opensWithAQuestionAndItsOptions() {

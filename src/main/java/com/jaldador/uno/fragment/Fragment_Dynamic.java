@@ -169,6 +169,7 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
         //判断是否有数据
         if (allList.size() <= 0) {
             isNoMoreData = true;
+            isLoadingMore = false;
 
             refresh.endLoadingMore();
             refresh.endRefreshing();

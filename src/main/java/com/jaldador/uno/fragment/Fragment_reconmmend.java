@@ -150,6 +150,7 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
 
         if (userList.size() <= 0){
             noMoreData = true;
+            isLoadingMore = false;
             refresh.endLoadingMore();
             refresh.endRefreshing();
             return;
