@@ -81,6 +81,14 @@ public abstract class AppTest {
     }
 
     /**
+     * Taps view as a user does, one tap after the other.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Starts the app on this device as its launcher does and waits for the tabs.
      */
     public static MainActivity start(String deviceId) {
