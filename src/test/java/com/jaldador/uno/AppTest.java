@@ -19,6 +19,7 @@ import com.app.base.config.AppConfig;
 import com.bumptech.glide.Glide;
 import com.jaldador.uno.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -59,6 +60,14 @@ public abstract class AppTest {
         ARouter.getInstance().destroy();
         Glide.tearDown();
         ((MyApplication) RuntimeEnvironment.getApplication()).initRouter();
+    }
+
+    /**
+     * Runs what the test left queued, such as ButterKnife's re-enabling of taps after a tap.
+     */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -3,6 +3,10 @@ package com.jaldador.uno;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
 import com.jaldador.uno.activity.ExplainActivity;
 import com.jaldador.uno.activity.MainActivity;
 import com.jaldador.uno.fragment.Fragment_reconmmend;
@@ -10,6 +14,8 @@ import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.UserManager;
 
 import org.junit.Test;
+
+import wiki.doaw.yrm.R;
 
 public class StartTest extends AppTest {
 
@@ -23,7 +29,7 @@ public class StartTest extends AppTest {
         assertEquals("推荐", activity.tabs.getTabAt(0).getText());
         assertEquals("动态", activity.tabs.getTabAt(1).getText());
         assertEquals("话题", activity.tabs.getTabAt(2).getText());
-        assertEquals(Fragment_reconmmend.class, activity.getSupportFragmentManager().findFragmentById(wiki.doaw.yrm.R.id.main_container).getClass());
+        assertEquals(Fragment_reconmmend.class, activity.getSupportFragmentManager().findFragmentById(R.id.main_container).getClass());
 
         // a fresh install on the same device signs in to the same account
         activity.getSharedPreferences("user", 0).edit().clear().commit();
@@ -39,5 +45,7 @@ public class StartTest extends AppTest {
         shadowOf(activity).clickMenuItem(4);
         ExplainActivity explain = openStarted(ExplainActivity.class);
         assertEquals("规则", explain.getSupportActionBar().getTitle());
+        ScrollView page = (ScrollView) ((ViewGroup) explain.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(explain.getString(R.string.explain_rules), ((TextView) page.getChildAt(0)).getText().toString());
     }
 }
