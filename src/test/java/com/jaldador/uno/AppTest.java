@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.provider.Settings;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -35,6 +36,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
+import wiki.doaw.yrm.R;
 
 /**
  * Runs the app against the server stand-in on the port that the build reserved.
@@ -90,6 +92,14 @@ public abstract class AppTest {
     }
 
     /**
+     * Gives requests that may be under way half a second to land.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor("half a second", () -> System.currentTimeMillis() > end);
+    }
+
+    /**
      * Taps view as a user does, one tap after the other.
      */
     public static void click(View view) {
@@ -105,6 +115,16 @@ public abstract class AppTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         waitFor("the tabs", () -> activity.tabs.getTabCount() == 3);
         return activity;
+    }
+
+    /**
+     * Starts the app and shows the tab at position.
+     */
+    public static Fragment openTab(int position) {
+        MainActivity activity = start("device-1");
+        activity.tabs.getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
     /**

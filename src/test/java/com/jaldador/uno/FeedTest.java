@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaldador.uno.activity.DynamicActivity;
-import com.jaldador.uno.activity.MainActivity;
 import com.jaldador.uno.activity.ReleaseActivity;
 import com.jaldador.uno.fragment.Fragment_Dynamic;
 import com.miriria.base_self_innovate.model.vo.CircleListRespone;
@@ -25,10 +24,7 @@ import wiki.doaw.yrm.R;
 public class FeedTest extends AppTest {
 
     public static Fragment_Dynamic openFeed() {
-        MainActivity activity = start("device-1");
-        activity.tabs.getTabAt(1).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Fragment_Dynamic feed = (Fragment_Dynamic) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        Fragment_Dynamic feed = (Fragment_Dynamic) openTab(1);
         waitFor("the first page", () -> feed.dynamicsAdapter.getData().size() > 0);
         return feed;
     }
@@ -58,6 +54,7 @@ public class FeedTest extends AppTest {
             assertEquals(pageNum + 1, feed.pageNum);
             waitFor("the next page", () -> !feed.isLoadingMore);
         }
+        settle();
         assertEquals(server.posts.size(), feed.dynamicsAdapter.getData().size());
         assertEquals(server.posts.get(0).id, feed.dynamicsAdapter.getData().get(server.posts.size() - 1).getCircleVo().getId());
         int pageNum = feed.pageNum;
@@ -115,7 +112,7 @@ public class FeedTest extends AppTest {
         DynamicActivity detail = openStarted(DynamicActivity.class);
         assertEquals(entry.getCircleVo().getContent(), ((TextView) detail.findViewById(R.id.context_tv)).getText().toString());
 
-        feed.fab.performClick();
+        click(feed.fab);
         assertEquals(ReleaseActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -37,6 +37,7 @@ public class RecommendTest extends AppTest {
             recommend.recommendRcv.scrollBy(0, 100000);
             waitFor("the next page", () -> !recommend.isLoadingMore);
         }
+        settle();
         assertEquals(server.users.size() - 1, recommend.adapter.getData().size());
 
         recommend.recommendRcv.scrollBy(0, -100000);

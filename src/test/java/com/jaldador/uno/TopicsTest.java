@@ -1,13 +1,11 @@
 package com.jaldador.uno;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaldador.uno.activity.DynamicActivity;
-import com.jaldador.uno.activity.MainActivity;
 import com.jaldador.uno.activity.MoreOrResultActivity;
 import com.jaldador.uno.activity.TopisActivity;
 import com.jaldador.uno.entity.Dynamic;
@@ -23,10 +21,7 @@ import wiki.doaw.yrm.R;
 public class TopicsTest extends AppTest {
 
     public static Fragment_Topis openTopics() {
-        MainActivity activity = start("device-1");
-        activity.tabs.getTabAt(2).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Fragment_Topis topics = (Fragment_Topis) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        Fragment_Topis topics = (Fragment_Topis) openTab(2);
         waitFor("the posts", () -> topics.dynamics.size() > 0);
         return topics;
     }

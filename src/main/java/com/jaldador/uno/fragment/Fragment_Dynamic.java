@@ -165,6 +165,8 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
             circlePresent.getCircleList(pageNum, 20, 1, listType);
             isFirstLoad = false;
         }
+        // Only the first response may ask again; a later empty page just ends the list.
+        isFirstLoad = false;
 
         //判断是否有数据
         if (allList.size() <= 0) {

@@ -147,6 +147,8 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
             userListPresenter.loadUserList(userId, 20,0,pageNum,1);
             firstLoad = false;
         }
+        // Only the first response may ask again; a later empty page just ends the list.
+        firstLoad = false;
 
         if (userList.size() <= 0){
             noMoreData = true;

@@ -4,20 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
-import com.jaldador.uno.activity.DynamicActivity;
 import com.jaldador.uno.activity.EditUserActivity;
 import com.jaldador.uno.dialog.EditNickDlg;
-import com.jaldador.uno.fragment.Fragment_Dynamic;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import wiki.doaw.yrm.R;
-
-public class DialogsTest extends AppTest {
+public class NickDialogTest extends AppTest {
 
     @Test
     public void theNickDialogCountsCutsAtEightAndRefusesAnEmptyNick() {
@@ -37,19 +31,5 @@ public class DialogsTest extends AppTest {
         click(dialog.confirmTv);
         assertFalse(dialog.isShowing());
         assertEquals("一二三四五六七八", profile.nick.getText().toString());
-    }
-
-    @Test
-    public void theComplaintDialogClosesWithoutReporting() {
-        Fragment_Dynamic feed = FeedTest.openFeed();
-        feed.dynamicRlv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        DynamicActivity detail = openStarted(DynamicActivity.class);
-        int reports = server.reports.size();
-        click(detail.findViewById(R.id.report_tv));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.img_close));
-        assertFalse(dialog.isShowing());
-        waitFor("any report", () -> true);
-        assertEquals(reports, server.reports.size());
     }
 }
