@@ -24,7 +24,7 @@ public class FlashMatchTest extends AppTest {
         MainActivity main = start("device-1");
         shadowOf(main).clickMenuItem(1);
         FlashChatActivity flash = openStarted(FlashChatActivity.class);
-        assertEquals("语音闪配", flash.getSupportActionBar().getTitle());
+        assertEquals("语音闪配", flash.getSupportActionBar().getTitle().toString());
         waitFor("the avatar", () -> flash.headIv.getDrawable() != null);
 
         click(flash.button);
@@ -43,7 +43,7 @@ public class FlashMatchTest extends AppTest {
         waitFor("the matched users", () -> result.adapter.getData().size() > 0);
         String nick = result.adapter.getData().get(0).getNick();
         result.<androidx.recyclerview.widget.RecyclerView>findViewById(wiki.doaw.yrm.R.id.list_rcv).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(nick, openStarted(ChatActivity.class).getSupportActionBar().getTitle());
+        assertEquals(nick, openStarted(ChatActivity.class).getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class RecommendTest extends AppTest {
         UserVo user = recommend.adapter.getData().get(0);
         recommend.recommendRcv.findViewHolderForAdapterPosition(0).itemView.performClick();
         ChatActivity chat = openStarted(ChatActivity.class);
-        assertEquals(user.getNick(), chat.getSupportActionBar().getTitle());
+        assertEquals(user.getNick(), chat.getSupportActionBar().getTitle().toString());
         assertEquals(user.getImId(), chat.conversation.peer);
     }
 }

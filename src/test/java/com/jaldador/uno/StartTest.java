@@ -44,7 +44,7 @@ public class StartTest extends AppTest {
         MainActivity activity = start("device-1");
         shadowOf(activity).clickMenuItem(4);
         ExplainActivity explain = openStarted(ExplainActivity.class);
-        assertEquals("规则", explain.getSupportActionBar().getTitle());
+        assertEquals("规则", explain.getSupportActionBar().getTitle().toString());
         ScrollView page = (ScrollView) ((ViewGroup) explain.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(explain.getString(R.string.explain_rules), ((TextView) page.getChildAt(0)).getText().toString());
     }

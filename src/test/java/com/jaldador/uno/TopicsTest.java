@@ -32,7 +32,7 @@ public class TopicsTest extends AppTest {
         String label = DataModel.getLabel()[topics.labelIndexes[1]];
         assertEquals(label, topics.topis2.getText().toString());
         click(topics.topis2);
-        assertEquals(label, openStarted(TopisActivity.class).getSupportActionBar().getTitle());
+        assertEquals(label, openStarted(TopisActivity.class).getSupportActionBar().getTitle().toString());
 
         click(topics.labelTv);
         MoreOrResultActivity more = openStarted(MoreOrResultActivity.class);
@@ -40,7 +40,7 @@ public class TopicsTest extends AppTest {
         assertEquals(DataModel.getLabel().length, labels.getAdapter().getCount());
         labels.performItemClick(null, 4, 4);
         TopisActivity topic = openStarted(TopisActivity.class);
-        assertEquals(DataModel.getLabel()[4], topic.getSupportActionBar().getTitle());
+        assertEquals(DataModel.getLabel()[4], topic.getSupportActionBar().getTitle().toString());
         waitFor("the topic's posts", () -> topic.dynamics.size() > 0);
     }
 

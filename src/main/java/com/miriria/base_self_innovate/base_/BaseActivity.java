@@ -3,8 +3,9 @@ package com.miriria.base_self_innovate.base_;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -40,19 +41,20 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * color is a colour resource for the bar, or -1 to keep the theme's.
+     * color is a colour resource for the title, or -1 to keep the theme's.
      */
     public void initTitleBar(int icon, String title, int color) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
             return;
         }
-        actionBar.setTitle(title);
+        SpannableString text = new SpannableString(title);
+        if (color != -1) {
+            text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, color)), 0, title.length(), 0);
+        }
+        actionBar.setTitle(text);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeAsUpIndicator(icon);
-        if (color != -1) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, color)));
-        }
     }
 
     public void initTitleBarWithRight(int icon, String title, int color, String rightText, int rightColor) {
