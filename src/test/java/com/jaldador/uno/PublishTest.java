@@ -34,6 +34,7 @@ public class PublishTest extends AppTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File photo = File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
         Files.write(photo.toPath(), AppServer.readAll(AppServer.resource("post2.png")));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
