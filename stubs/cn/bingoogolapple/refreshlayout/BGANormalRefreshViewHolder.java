@@ -7,11 +7,9 @@ package cn.bingoogolapple.refreshlayout;
 import android.content.Context;
 
 public class BGANormalRefreshViewHolder {
-    public final Context context;
     public final boolean loadingMoreEnabled;
 
     public BGANormalRefreshViewHolder(Context context, boolean loadingMoreEnabled) {
-        this.context = context;
         this.loadingMoreEnabled = loadingMoreEnabled;
     }
 }

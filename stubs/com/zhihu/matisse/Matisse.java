@@ -30,11 +30,7 @@ public class Matisse {
      */
     public static List<String> obtainPathResult(Intent data) {
         List<String> paths = new ArrayList<>();
-        if (data.getClipData() != null) {
-            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                paths.add(data.getClipData().getItemAt(i).getUri().getPath());
-            }
-        } else if (data.getData() != null) {
+        if (data.getData() != null) {
             paths.add(data.getData().getPath());
         }
         return paths;
