@@ -230,7 +230,7 @@ public class AppServer {
                 return post.id;
             }
             case "/api/new/circle/list": {
-                long userId = Long.parseLong(form.getOrDefault("userId", "0"));
+                long userId = user(form, "userId").userId;
                 List<Object> list = new ArrayList<>();
                 List<Post> newestFirst = new ArrayList<>(posts);
                 Collections.reverse(newestFirst);
@@ -288,6 +288,7 @@ public class AppServer {
                 return list;
             }
             case "/api/new/user/list": {
+                user(form, "userId");
                 List<Object> list = new ArrayList<>();
                 List<User> others = new ArrayList<>(users.values());
                 others.removeIf(u -> String.valueOf(u.userId).equals(form.get("userId")));

@@ -88,10 +88,12 @@ public class EditProfileTest extends AppTest {
 
         PublishTest.pickPhoto(activity, () -> click(activity.headPhotoRl));
         assertTrue(activity.faceChanged);
+        pickBirthday(activity, 1990, Calendar.AUGUST, 1);
         click(activity.btn);
         waitFor("the save", activity::isFinishing);
         String face = server.users.get(UserManager.getInstance().getUserVo().getUserId()).face;
         assertTrue(face, server.files.containsKey(face.substring(face.lastIndexOf('/') + 1)));
+        assertEquals(activity.birthTime, server.users.get(UserManager.getInstance().getUserVo().getUserId()).birth);
         assertEquals("提交成功，审核通过后即会展示。", ShadowToast.getTextOfLatestToast());
     }
 }

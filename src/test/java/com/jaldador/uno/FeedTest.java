@@ -2,9 +2,11 @@ package com.jaldador.uno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,11 +14,14 @@ import com.jaldador.uno.activity.DynamicActivity;
 import com.jaldador.uno.activity.ReleaseActivity;
 import com.jaldador.uno.fragment.Fragment_Dynamic;
 import com.miriria.base_self_innovate.model.vo.CircleListRespone;
+import com.miriria.base_self_innovate.model.vo.UserVo;
 import com.miriria.base_self_innovate.util.UserManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import server.AppServer;
 import wiki.doaw.yrm.R;
@@ -46,8 +51,17 @@ public class FeedTest extends AppTest {
             server.addPost(3, "第" + i + "条").images.add("post3.png");
         }
         Fragment_Dynamic feed = openFeed();
-        pull(feed.refresh);
-        waitFor("the refresh", () -> feed.dynamicsAdapter.getData().size() == 20);
+        // an empty first answer is asked for once more, and paging goes on from what that brings
+        feed.isFirstLoad = true;
+        feed.getCircleSuccess(new ArrayList<>());
+        waitFor("the second try", () -> feed.dynamicsAdapter.getData().size() == 20);
+        // a refused page is asked for again
+        UserVo me = UserManager.getInstance().getUserVo();
+        me.userId += 100000;
+        feed.dynamicRlv.scrollBy(0, 100000);
+        waitFor("the refusal", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        me.userId -= 100000;
+        feed.dynamicRlv.scrollBy(0, -10);
         while (!feed.isNoMoreData) {
             int pageNum = feed.pageNum;
             feed.dynamicRlv.scrollBy(0, 100000);
@@ -67,6 +81,18 @@ public class FeedTest extends AppTest {
         pull(feed.refresh);
         waitFor("the refresh", () -> feed.dynamicsAdapter.getData().size() == 20);
         assertFalse(feed.isNoMoreData);
+    }
+
+    @Test
+    public void aPostWithoutAPictureShowsNone() {
+        Fragment_Dynamic feed = openFeed();
+        ImageView picture = (ImageView) feed.dynamicsAdapter.getViewByPosition(0, R.id.contextimg_iv);
+        waitFor("the picture", () -> picture.getDrawable() != null);
+        AppServer.Post post = server.addPost(2, "没有图");
+        pull(feed.refresh);
+        waitFor("the refresh", () -> feed.dynamicsAdapter.getData().get(0).getCircleVo().getId() == post.id);
+        server.posts.remove(post);
+        assertTrue(picture.getVisibility() != View.VISIBLE || picture.getDrawable() == null);
     }
 
     @Test

@@ -13,7 +13,9 @@ import com.jaldador.uno.mymodel.ChanceModel;
 import com.yy.chat.ChatActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -44,6 +46,17 @@ public class FlashMatchTest extends AppTest {
         String nick = result.adapter.getData().get(0).getNick();
         result.<androidx.recyclerview.widget.RecyclerView>findViewById(wiki.doaw.yrm.R.id.list_rcv).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(nick, openStarted(ChatActivity.class).getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void leavingDuringAMatchOpensNothing() {
+        shadowOf(start("device-1")).clickMenuItem(1);
+        ActivityController<FlashChatActivity> flash = Robolectric.buildActivity(FlashChatActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        click(flash.get().button);
+        flash.get().onBackPressed();
+        flash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -21,6 +21,7 @@ public class NickDialogTest extends AppTest {
         EditNickDlg dialog = (EditNickDlg) ShadowDialog.getLatestDialog();
         assertEquals(nick.length() + "/8", dialog.numTv.getText().toString());
 
+        dialog.editText.setText("");
         click(dialog.confirmTv);
         assertEquals("昵称不能为空，请重新输入。", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());

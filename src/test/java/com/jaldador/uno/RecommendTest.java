@@ -11,6 +11,7 @@ import com.miriria.base_self_innovate.util.UserManager;
 import com.yy.chat.ChatActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import wiki.doaw.yrm.R;
 
@@ -33,6 +34,12 @@ public class RecommendTest extends AppTest {
         assertEquals(20, recommend.adapter.getData().size());
         assertTrue(recommend.adapter.getData().stream().noneMatch(u -> u.getUserId() == me));
 
+        // a refused page is asked for again
+        recommend.userId += 100000;
+        recommend.recommendRcv.scrollBy(0, 100000);
+        waitFor("the refusal", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        recommend.userId -= 100000;
+        recommend.recommendRcv.scrollBy(0, -10);
         while (!recommend.noMoreData) {
             recommend.recommendRcv.scrollBy(0, 100000);
             waitFor("the next page", () -> !recommend.isLoadingMore);

@@ -45,6 +45,16 @@ public class TopicsTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedViewShowsThePostsOnce() {
+        Fragment_Topis topics = openTopics();
+        int count = topics.dynamics.size();
+        topics.requireFragmentManager().beginTransaction().detach(topics).commitNow();
+        topics.requireFragmentManager().beginTransaction().attach(topics).commitNow();
+        settle();
+        assertEquals(count, topics.dynamics.size());
+    }
+
+    @Test
     public void thePostsOpenTheirDetailAndFollowTheirAuthor() {
         Fragment_Topis topics = openTopics();
         Dynamic first = topics.dynamics.get(0);

@@ -314,10 +314,11 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
             @Override
             public void onUploadSuccess(FileUploadNetWordResult map) {
                 dismissProgressDialog();
-                // This request is built only from userId, the trimmed nickname in userName (empty
-                // if the nickname wasn't edited) and the data string returned by the upload as
-                // face.
+                // This request carries the collected params, userId, the trimmed nickname in
+                // userName (empty if the nickname wasn't edited) and the data string returned by
+                // the upload as face.
                 Map<String, String> paramss = new HashMap<>();
+                paramss.putAll(params);
                 paramss.put("userId", "" + UserManager.getInstance().getUserVo().getUserId());
                 paramss.put("userName", userName);
                 paramss.put("face", map.getData());

@@ -40,10 +40,11 @@ public class FlashChatActivity extends BaseActivity {
     public int chanceNum;
     /**
      * searching tracks the button state; matchArmed is read by the delayed callback, and
-     * cancelling clears it so a pending callback does nothing.
+     * cancelling clears it and drops the pending callback, as leaving the screen does.
      */
     public boolean searching, matchArmed;
     public String title;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,6 +68,7 @@ public class FlashChatActivity extends BaseActivity {
                 searching = !searching;
                 imageAnim.clearAnimation();
                 button.setText("开始匹配");
+                handler.removeCallbacksAndMessages(null);
                 return;
             }
             searching = !searching;
@@ -78,7 +80,7 @@ public class FlashChatActivity extends BaseActivity {
             imageAnim.startAnimation(animation);
             // nextInt(5) gives 0 to 4, so the delay is 3000 to 7000 ms.
             int s = new Random().nextInt(5) + 3;//3-7s 随机时间匹配
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 if (matchArmed) {
                     Bundle bundle = new Bundle();
                     // The result screen gets 20 for the voice title and 22 for any other title.
@@ -97,5 +99,11 @@ public class FlashChatActivity extends BaseActivity {
 
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

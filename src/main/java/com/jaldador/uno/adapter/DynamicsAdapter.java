@@ -42,6 +42,8 @@ public class DynamicsAdapter extends BaseQuickAdapter<CircleListRespone, BaseVie
         helper.setText(R.id.cmtNumTV, circleVo.getComments() + "");
         // The like icon follows isHasLaud(): ic_like_1 when set, ic_like_0 otherwise.
         helper.setBackgroundResource(R.id.like_iv, circleVo.isHasLaud() ? R.drawable.ic_like_1 : R.drawable.ic_like_0);
+        // A post without resources hides the image, so a reused row shows no earlier picture.
+        helper.setGone(R.id.contextimg_iv, item.getCircleResourceVos() == null || item.getCircleResourceVos().isEmpty());
         // Only the first resource is loaded. A null or empty list skips loading.
         if (item.getCircleResourceVos() != null && item.getCircleResourceVos().size() > 0) {
             CircleResourceVo circleResourceVo = item.getCircleResourceVos().get(0);

@@ -49,9 +49,9 @@ public class SysMsgAdapter extends BaseDelegateMultiAdapter<TIMMessage, BaseView
                 break;
 
             default:
-                // The time row shows at position 0, or when the timestamp in milliseconds exceeds
-                // 300000 (5 × 60 × 1000).
-                boolean isShow = helper.getAdapterPosition() == 0 || item.timestamp() * 1000 > 5 * 60 * 1000;
+                // The time row shows at position 0, or when more than 300000 ms (5 × 60 × 1000)
+                // passed since the message before it.
+                boolean isShow = helper.getAdapterPosition() == 0 || (item.timestamp() - getData().get(helper.getAdapterPosition() - 1).timestamp()) * 1000 > 5 * 60 * 1000;
                 helper.setGone(R.id.sys_msg_time, !isShow);
                 // Any content type other than 4 shows an upgrade prompt instead of its content.
                 helper.setText(R.id.sys_msg_text, "请升级新版本查看");

@@ -77,9 +77,10 @@ public class EditNickDlg extends Dialog {
 
 
     public final void setupViews() {
-        // The text is set before the watcher is added, so nick stays "" until the user edits.
-        // Confirming without any edit hits the empty check.
+        // The text is set before the watcher is added, so nick is taken from it here. Confirming
+        // without any edit keeps the initial nick.
         editText.setText(initialNick);
+        nick = editText.getText().toString();
         // The counter starts at the length of the initial nick, formatted through edit_nick_num.
         numTv.setText(getContext().getResources().getString(R.string.edit_nick_num, "" + editText.getText().toString().length()));
         editText.addTextChangedListener(new TextWatcher() {

@@ -80,7 +80,8 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
     public boolean isRefreshing = false;
     public boolean isLoadingMore = false;
     /**
-     * Set once an empty page arrives. Load-more then declines until a pull-down refresh clears it.
+     * Set once an empty page arrives. Load-more then declines until a refresh (a pull-down or the
+     * first-load retry) clears it.
      */
     public boolean isNoMoreData = false;
     /**
@@ -163,6 +164,8 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
             pageNum = 1;
 
             circlePresent.getCircleList(pageNum, 20, 1, listType);
+            // The retry counts as a refresh, so entries from it allow load-more again.
+            isRefreshing = true;
             isFirstLoad = false;
         }
         // Only the first response may ask again; a later empty page just ends the list.
@@ -208,6 +211,11 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
         // load-more.
         refresh.endRefreshing();
         refresh.endLoadingMore();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (isLoadingMore) {
+            pageNum--;
+            isLoadingMore = false;
+        }
 
     }
 

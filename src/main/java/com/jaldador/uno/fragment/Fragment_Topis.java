@@ -86,7 +86,8 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
 
         circlePresent = new GetCirclePresent(this);
         // Same first-page arguments as the feed. There is no refresh or paging here, so this is
-        // the only request.
+        // the only request. A recreated view starts from an empty list, which it fills again.
+        dynamics.clear();
         circlePresent.getCircleList(1,10,0, 1);
         topisAdapter = new TopisAdapter(getActivity(), dynamics);
         topisListview.setAdapter(topisAdapter);

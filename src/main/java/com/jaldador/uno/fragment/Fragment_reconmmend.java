@@ -97,12 +97,16 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
 
     @Override
     public void onError(String msg) {
-        // Both refresh calls run for any failure, whichever request it was. isRefreshing,
-        // isLoadingMore and pageNum are left as they were.
+        // Both refresh calls run for any failure, whichever request it was. isRefreshing is left
+        // as it was; a failed load-more gives its page back, so the next one asks for it again.
         Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
         LogUtil.d(msg);
         refresh.endRefreshing();
         refresh.endLoadingMore();
+        if (isLoadingMore) {
+            pageNum--;
+            isLoadingMore = false;
+        }
     }
 
     public void onBegin() {
@@ -141,10 +145,12 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
 
         // An empty first response requests page 1 once more. Clearing firstLoad stops this from
         // repeating. Control still falls into the empty-page block below, so noMoreData is set
-        // even while that retry is pending.
+        // even while that retry is pending; the retry counts as a refresh, so users from it clear
+        // noMoreData again.
         if (userList.size() <= 0 && firstLoad){
             pageNum = 1;
             userListPresenter.loadUserList(userId, 20,0,pageNum,1);
+            isRefreshing = true;
             firstLoad = false;
         }
         // Only the first response may ask again; a later empty page just ends the list.
