@@ -39,7 +39,7 @@ public class SysMsgAdapter extends BaseDelegateMultiAdapter<TIMMessage, BaseView
                 // The cast relies on element 0 being a TIMCustomElem, the same assumption
                 // getItemType made when choosing this type.
                 TIMCustomElem elem = (TIMCustomElem) item.getElement(0);
-                TextView textView = (TextView) helper.getView(R.id.sys_msg_text);
+                TextView textView = helper.getView(R.id.sys_msg_text);
                 MyMessage message = JsonUtil.fromJson(new String(elem.getData()), MyMessage.class);
                 textView.setText(LinkTextUtil.toClickableText(getContext(), (String) message.getContent()));
                 textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -76,8 +76,8 @@ public class ComplaintDlg extends Dialog {
         });
         // Views are looked up only after setContentView, since findViewById finds nothing before
         // the layout is set.
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvContent = findViewById(R.id.tv_content);
         //内容填充
         tvTitle.setText(title);
         tvContent.setText(content);

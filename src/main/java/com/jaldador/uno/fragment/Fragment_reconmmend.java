@@ -213,13 +213,13 @@ public class Fragment_reconmmend extends BaseFragment implements GetCircleView, 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // this.adapter is required because the parameter named adapter shadows the field. position
-        // indexes that list, cast to UserVo. The extra keys toUserId, toUserName and toUserImId
+        // indexes that list of UserVo. The extra keys toUserId, toUserName and toUserImId
         // must match what the /chat/chat route reads.
         ARouter.getInstance()
                 .build("/chat/chat")
-                .withLong("toUserId",((UserVo)this.adapter.getData().get(position)).getUserId())
-                .withString("toUserName", ((UserVo)this.adapter.getData().get(position)).getNick())
-                .withString("toUserImId", ((UserVo)this.adapter.getData().get(position)).getImId())
+                .withLong("toUserId",this.adapter.getData().get(position).getUserId())
+                .withString("toUserName", this.adapter.getData().get(position).getNick())
+                .withString("toUserImId", this.adapter.getData().get(position).getImId())
                 .navigation();
     }
 
