@@ -192,10 +192,9 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
                     params.put("userId", "" + UserManager.getInstance().getUserVo().getUserId());
                     presenter.updateUserInfo(params);
                 } else {
-                    String dir;
                     // With a photo, the image is compressed and saved first, and the update
                     // request is sent only from onUploadSuccess.
-                    dir = ImageUtil.save(ImageUtil.compress(avatarPath));//图片保存
+                    String dir = ImageUtil.save(ImageUtil.compress(avatarPath));//图片保存
                     uploadAvatar(new File(dir));//图片上传
 
                 }
@@ -317,8 +316,7 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
                 // This request carries the collected params, userId, the trimmed nickname in
                 // userName (empty if the nickname wasn't edited) and the data string returned by
                 // the upload as face.
-                Map<String, String> paramss = new HashMap<>();
-                paramss.putAll(params);
+                Map<String, String> paramss = new HashMap<>(params);
                 paramss.put("userId", "" + UserManager.getInstance().getUserVo().getUserId());
                 paramss.put("userName", userName);
                 paramss.put("face", map.getData());

@@ -30,7 +30,6 @@ import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.miriria.base_self_innovate.base_network.NetWordResult;
 import com.miriria.base_self_innovate.model.vo.AddCircleResourceVo;
 import com.miriria.base_self_innovate.util.LogUtil;
-import com.miriria.base_self_innovate.util.UserManager;
 import com.imagelib.core.util.ImageUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yy.chat.network.FileUploadNetWordResult;
@@ -83,7 +82,6 @@ public class ReleaseActivity extends BaseActivity implements ReleaseView {
         setContentView(R.layout.activity_release);
         ButterKnife.bind(this);
         initView();
-        UserManager.getInstance().getUserVo();
         presenter = new ReleasePresenter(this);
         content.addTextChangedListener(new TextWatcher() {
             @Override

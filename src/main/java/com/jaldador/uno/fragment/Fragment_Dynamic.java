@@ -27,7 +27,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.jaldador.uno.activity.DynamicActivity;
 import com.jaldador.uno.activity.ReleaseActivity;
 import com.jaldador.uno.adapter.DynamicsAdapter;
 import com.jaldador.uno.base.BaseFragment;
@@ -244,14 +243,11 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
      */
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        long circleId = dynamicsAdapter.getData().get(position).getCircleVo().getId();
-        Intent intent = new Intent(getActivity(), DynamicActivity.class);
-        intent.putExtra("circleId",circleId);
         CircleListRespone response = dynamicsAdapter.getData().get(position);
         // The detail screen is reached by route and receives the whole entry under
         // "circleListResponse".
         ARouter.getInstance().build("/app/dynamic_activity")
-                .withSerializable("circleListResponse", dynamicsAdapter.getData().get(position))
+                .withSerializable("circleListResponse", response)
                 .navigation();
     }
 
@@ -260,10 +256,9 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
      */
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        dynamicsAdapter.getData().get(position).getUserVo();
         CircleListRespone respone = dynamicsAdapter.getData().get(position);
         CircleVo circleVo = respone.getCircleVo();
-        long id = dynamicsAdapter.getData().get(position).getCircleVo().getId();
+        long id = circleVo.getId();
 
         if (view.getId() == R.id.follow_iv) {
             // Follow is sent with state, type and target type all 0. The toast appears before any
