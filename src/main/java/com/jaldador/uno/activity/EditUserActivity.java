@@ -155,8 +155,8 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
                 RxPermissions rxPermissions = new RxPermissions(this);
                 rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void call(Boolean granted) {
+                        if (granted) {
                             SelectionCreator options = Matisse.from(EditUserActivity.this)
                                     .choose(MimeType.ofImage());
                             options.countable(true);
@@ -174,11 +174,11 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
                 dlg.show();
                 // The label shows the text as typed, but the request and userName get the trimmed
                 // value.
-                dlg.setOnConFirmClickListener(mString -> {
-                    nick.setText(mString);
+                dlg.setOnConFirmClickListener(newNick -> {
+                    nick.setText(newNick);
                     params.put("userId", "" + UserManager.getInstance().getUserVo().getUserId());
-                    params.put("userName", mString.trim());
-                    userName = mString.trim();
+                    params.put("userName", newNick.trim());
+                    userName = newNick.trim();
                     nickChanged = true;
                 });
                 break;
@@ -311,16 +311,16 @@ public class EditUserActivity extends BaseActivity implements EditUserView {
             }
 
             @Override
-            public void onUploadSuccess(FileUploadNetWordResult map) {
+            public void onUploadSuccess(FileUploadNetWordResult uploadResult) {
                 dismissProgressDialog();
                 // This request carries the collected params, userId, the trimmed nickname in
                 // userName (empty if the nickname wasn't edited) and the data string returned by
                 // the upload as face.
-                Map<String, String> paramss = new HashMap<>(params);
-                paramss.put("userId", "" + UserManager.getInstance().getUserVo().getUserId());
-                paramss.put("userName", userName);
-                paramss.put("face", map.getData());
-                presenter.updateUserInfo(paramss);
+                Map<String, String> uploadParams = new HashMap<>(params);
+                uploadParams.put("userId", "" + UserManager.getInstance().getUserVo().getUserId());
+                uploadParams.put("userName", userName);
+                uploadParams.put("face", uploadResult.getData());
+                presenter.updateUserInfo(uploadParams);
             }
 
             @Override

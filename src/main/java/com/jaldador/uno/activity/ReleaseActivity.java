@@ -115,8 +115,8 @@ public class ReleaseActivity extends BaseActivity implements ReleaseView {
                     RxPermissions rxPermissions = new RxPermissions(this);
                     rxPermissions.request(permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                         @Override
-                        public void call(Boolean aBoolean) {
-                            if (!aBoolean) {
+                        public void call(Boolean granted) {
+                            if (!granted) {
                                 showToast("请授予权限，无法读取信息");
                             } else {
 

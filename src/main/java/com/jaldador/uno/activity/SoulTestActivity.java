@@ -91,9 +91,9 @@ public class SoulTestActivity extends BaseActivity {
                     // Step is reset before leaving so that onResume, which reruns initData, starts
                     // the progress at the first marker again.
                     step = 0;
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("activity", 22);
-                    openActivity(MoreOrResultActivity.class, bundle1, false);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("activity", 22);
+                    openActivity(MoreOrResultActivity.class, bundle, false);
                 } else {
                     step++;
                     updateProgress(step);

@@ -22,16 +22,16 @@ public class RecommendsAdapter extends BaseQuickAdapter<UserVo, BaseViewHolder> 
     }
 
     @Override
-    public void convert(BaseViewHolder item, UserVo vo) {
+    public void convert(BaseViewHolder helper, UserVo vo) {
         // The avatar gets the same applyTransform() as the feed rows.
-        ImageView imageView = item.getView(R.id.head_iv);
+        ImageView imageView = helper.getView(R.id.head_iv);
         ImageLoader.with(getContext()).load(vo.getFace())
                 .applyTransform()
                 .into(imageView);
-        item.setText(R.id.name_Tv, vo.getNick());
+        helper.setText(R.id.name_Tv, vo.getNick());
         // Age and constellation share one view, joined by a single space, e.g. age 23 gives "23 "
         // followed by the constellation.
-        item.setText(R.id.constellation_Tv, vo.getAge() + " " + vo.getConstellation());
-        item.setText(R.id.text1, vo.getSign());
+        helper.setText(R.id.constellation_Tv, vo.getAge() + " " + vo.getConstellation());
+        helper.setText(R.id.text1, vo.getSign());
     }
 }

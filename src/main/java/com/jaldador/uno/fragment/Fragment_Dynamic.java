@@ -92,7 +92,7 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
     public GetCirclePresent circlePresent;
     public LikePresenter likePresent;
     public FollowPresenter followPresent;
-    public RelationPresenter userPresent;
+    public RelationPresenter relationPresent;
 
     public int followState;
 
@@ -122,8 +122,8 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
         dynamicRlv.setLayoutManager(new LinearLayoutManager(getActivity()));
         likePresent = new LikePresenter(this);
         followPresent = new FollowPresenter(this);
-        userPresent = new RelationPresenter(this);
-        userPresent.getRelation(UserManager.getInstance().getUserVo().getUserId(),2, 2);
+        relationPresent = new RelationPresenter(this);
+        relationPresent.getRelation(UserManager.getInstance().getUserVo().getUserId(),2, 2);
         circlePresent = new GetCirclePresent(this);
         // The first page uses size 10 and different filter arguments from refresh and load-more,
         // which ask for 20 with 1 and listType. Neither flag is set yet, so this result replaces
@@ -256,8 +256,8 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
      */
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        CircleListRespone respone = dynamicsAdapter.getData().get(position);
-        CircleVo circleVo = respone.getCircleVo();
+        CircleListRespone response = dynamicsAdapter.getData().get(position);
+        CircleVo circleVo = response.getCircleVo();
         long id = circleVo.getId();
 
         if (view.getId() == R.id.follow_iv) {
@@ -309,7 +309,7 @@ public class Fragment_Dynamic extends BaseFragment implements GetCircleView, Lik
             //上下文必须是activity，不然报错
             imagePreview.setContext(getActivity());
             // Only the first resource is previewed, so an entry with no resources fails here.
-            imagePreview.setImage(respone.getCircleResourceVos().get(0).getUrl());
+            imagePreview.setImage(response.getCircleResourceVos().get(0).getUrl());
             imagePreview.start();
         }
     }

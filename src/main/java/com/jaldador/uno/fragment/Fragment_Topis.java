@@ -157,12 +157,12 @@ public class Fragment_Topis extends BaseFragment implements GetCircleView {
         // Appends without clearing, so every success adds to what is shown. Each entry needs at
         // least one resource. The third and sixth arguments are random, 1 to 9 and 0 to 23, and
         // are not taken from the response.
-        for (CircleListRespone reponse : list) {
-            List<CircleResourceVo> voList = reponse.getCircleResourceVos();
-            CircleVo circleVo = reponse.getCircleVo();
-            UserVo userVo = reponse.getUserVo();
+        for (CircleListRespone response : list) {
+            List<CircleResourceVo> voList = response.getCircleResourceVos();
+            CircleVo circleVo = response.getCircleVo();
+            UserVo userVo = response.getUserVo();
             dynamics.add(new Dynamic(
-                    reponse.getCircleVo().getUserId(),
+                    response.getCircleVo().getUserId(),
                     userVo.getNick(),
                     random.nextInt(9) + 1,
                     voList.get(0).getUrl(),
